@@ -1,0 +1,125 @@
+package me.albetia.taczleaning;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.*;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent.*;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import org.joml.Matrix4f;
+import org.junit.jupiter.api.*;
+
+class TaczLeaningTest {
+    static final RegisterKeyMappingsEvent KEYS = new RegisterKeyMappingsEvent();
+    static final Minecraft MC = Minecraft.m_91087_();
+    static final LocalPlayer PLAYER = new LocalPlayer();
+
+    @BeforeAll
+    static void load() {
+        new TaczLeaning();
+        FMLJavaModLoadingContext.get().getModEventBus().post(KEYS);
+    }
+
+    @BeforeEach
+    void upright() {
+        MC.f_91074_ = PLAYER;
+        MC.f_91066_.cameraType = CameraType.FIRST_PERSON;
+        PLAYER.alive = false;
+        tick("");
+        PLAYER.alive = true;
+        tick("");
+    }
+
+    // Plays an END tick; returns the lean in degrees.
+    static double tick(String keys) {
+        KEYS.get(0).setDown(keys.contains("q"));
+        KEYS.get(1).setDown(keys.contains("e"));
+        MinecraftForge.EVENT_BUS.post(new ClientTickEvent(Phase.END));
+        return Math.toDegrees(roll(1)) / 55;
+    }
+
+    static float roll(double partialTick) {
+        var event = new ViewportEvent.ComputeCameraAngles(partialTick);
+        event.setRoll(1);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getRoll() - 1;
+    }
+
+    @Test
+    void loadingHooksTheKeysOnTheModBusAndTheHandlersOnTheGameBus() {
+        assertEquals(2, KEYS.size());
+        assertTrue(tick("q") < 0);
+    }
+
+    @Test
+    void leanKeysAreHeldQAndEInTheModCategory() {
+        assertEquals('Q', KEYS.get(0).key);
+        assertEquals('E', KEYS.get(1).key);
+        for (var key : KEYS) assertEquals("key.categories.taczleaning", key.category);
+        tick("q");
+        assertEquals(-3.1875, tick(""), 1e-3);
+    }
+
+    @Test
+    void eachEndTickClosesAQuarterOfTheGapAndSnapsWithinAHundredth() {
+        assertEquals(4.25, tick("e"), 1e-3);
+        assertEquals(7.4375, tick("e"), 1e-3);
+        for (int i = 2; i < 25; i++) tick("e");
+        assertTrue(tick("e") < 16.995);
+        assertEquals(17, tick("e"), 1e-5);
+    }
+
+    @Test
+    void startTicksBothKeysAndNoLivingPlayerDoNotLean() {
+        tick("e");
+        MinecraftForge.EVENT_BUS.post(new ClientTickEvent(Phase.START));
+        assertEquals(3.1875, tick("qe"), 1e-3);
+        MC.f_91074_ = null;
+        assertEquals(0, tick("e"));
+        MC.f_91074_ = PLAYER;
+        tick("e");
+        PLAYER.alive = false;
+        assertEquals(0, tick("e"));
+    }
+
+    @Test
+    void leaningStepsThePlayerSidewaysAlongItsYawAndBack() {
+        PLAYER.yaw = 30;
+        tick("q");
+        tick("q");
+        assertEquals(0.05 * Math.sqrt(3), PLAYER.x, 1e-6);
+        assertEquals(0.05, PLAYER.z, 1e-6);
+        tick("");
+        assertEquals(0, PLAYER.z, 1e-6);
+    }
+
+    @Test
+    void cameraRollIsTheBlendedLean55TimesInFirstPersonAnd07InThird() {
+        tick("e");
+        tick("e");
+        assertEquals(Math.toRadians(5.84375) * 55, roll(0.5), 1e-4);
+        MC.f_91066_.cameraType = CameraType.THIRD_PERSON_BACK;
+        assertEquals(Math.toRadians(7.4375) * 0.7, roll(1), 1e-5);
+    }
+
+    @Test
+    void thirdPersonRollsAndShiftsOnlyTheLocalPlayersModelInItsBodyYawFrame() {
+        tick("e");
+        PLAYER.f_20883_ = 90;
+        var bus = MinecraftForge.EVENT_BUS;
+        var pose = new PoseStack();
+        bus.post(new RenderPlayerEvent.Pre(PLAYER, 1, pose));
+        MC.f_91066_.cameraType = CameraType.THIRD_PERSON_BACK;
+        bus.post(new RenderPlayerEvent.Pre(new LocalPlayer(), 1, pose));
+        assertEquals(new Matrix4f(), pose.pose);
+        bus.post(new RenderPlayerEvent.Pre(PLAYER, 1, pose));
+        assertEquals(1, pose.pose.m00(), 1e-6);
+        assertEquals(0.0375 * Math.sin(Math.toRadians(4.25)), pose.pose.m31(), 1e-6);
+        assertEquals(0.0375 * Math.cos(Math.toRadians(4.25)), pose.pose.m32(), 1e-6);
+    }
+}
