@@ -1,11 +1,9 @@
-// Stand-in for Forge's event bus.
+// Stand-in for Forge's event bus; an added listener takes every event.
 package net.minecraftforge.eventbus;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 
-import net.jodah.typetools.TypeResolver;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -14,7 +12,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public <T> void addListener(Consumer<T> listener) {
-        handlers.put((Consumer<Object>) listener, TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()));
+        handlers.put((Consumer<Object>) listener, Object.class);
     }
 
     @Override

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's pose stack.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import org.joml.*;
 
 public class PoseStack {
     public final Matrix4f pose = new Matrix4f();

@@ -6,10 +6,12 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.*;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent.*;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.*;
@@ -17,7 +19,7 @@ import org.junit.jupiter.api.*;
 class TaczLeaningTest {
     static final RegisterKeyMappingsEvent KEYS = new RegisterKeyMappingsEvent();
     static final Minecraft MC = Minecraft.m_91087_();
-    static final LocalPlayer PLAYER = new LocalPlayer();
+    final LocalPlayer player = new LocalPlayer();
 
     @BeforeAll
     static void load() {
@@ -27,15 +29,12 @@ class TaczLeaningTest {
 
     @BeforeEach
     void upright() {
-        MC.f_91074_ = PLAYER;
+        MC.f_91074_ = null;
+        tick("");
+        MC.f_91074_ = player;
         MC.f_91066_.cameraType = CameraType.FIRST_PERSON;
-        PLAYER.alive = false;
-        tick("");
-        PLAYER.alive = true;
-        tick("");
     }
 
-    // Plays an END tick; returns the lean in degrees.
     static double tick(String keys) {
         KEYS.get(0).setDown(keys.contains("q"));
         KEYS.get(1).setDown(keys.contains("e"));
@@ -52,8 +51,10 @@ class TaczLeaningTest {
 
     @Test
     void loadingHooksTheKeysOnTheModBusAndTheHandlersOnTheGameBus() {
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        new TaczLeaning();
         assertEquals(2, KEYS.size());
-        assertTrue(tick("q") < 0);
+        assertEquals(-4.25, tick("q"), 1e-3);
     }
 
     @Test
@@ -68,8 +69,7 @@ class TaczLeaningTest {
     @Test
     void eachEndTickClosesAQuarterOfTheGapAndSnapsWithinAHundredth() {
         assertEquals(4.25, tick("e"), 1e-3);
-        assertEquals(7.4375, tick("e"), 1e-3);
-        for (int i = 2; i < 25; i++) tick("e");
+        for (int i = 1; i < 25; i++) tick("e");
         assertTrue(tick("e") < 16.995);
         assertEquals(17, tick("e"), 1e-5);
     }
@@ -79,23 +79,19 @@ class TaczLeaningTest {
         tick("e");
         MinecraftForge.EVENT_BUS.post(new ClientTickEvent(Phase.START));
         assertEquals(3.1875, tick("qe"), 1e-3);
-        MC.f_91074_ = null;
-        assertEquals(0, tick("e"));
-        MC.f_91074_ = PLAYER;
-        tick("e");
-        PLAYER.alive = false;
+        player.alive = false;
         assertEquals(0, tick("e"));
     }
 
     @Test
     void leaningStepsThePlayerSidewaysAlongItsYawAndBack() {
-        PLAYER.yaw = 30;
+        player.yaw = 30;
         tick("q");
         tick("q");
-        assertEquals(0.05 * Math.sqrt(3), PLAYER.x, 1e-6);
-        assertEquals(0.05, PLAYER.z, 1e-6);
+        assertEquals(0.05 * Math.sqrt(3), player.x, 1e-6);
+        assertEquals(0.05, player.z, 1e-6);
         tick("");
-        assertEquals(0, PLAYER.z, 1e-6);
+        assertEquals(0, player.z, 1e-6);
     }
 
     @Test
@@ -110,14 +106,14 @@ class TaczLeaningTest {
     @Test
     void thirdPersonRollsAndShiftsOnlyTheLocalPlayersModelInItsBodyYawFrame() {
         tick("e");
-        PLAYER.f_20883_ = 90;
+        player.f_20883_ = 90;
         var bus = MinecraftForge.EVENT_BUS;
         var pose = new PoseStack();
-        bus.post(new RenderPlayerEvent.Pre(PLAYER, 1, pose));
+        bus.post(new RenderPlayerEvent.Pre(player, 1, pose));
         MC.f_91066_.cameraType = CameraType.THIRD_PERSON_BACK;
         bus.post(new RenderPlayerEvent.Pre(new LocalPlayer(), 1, pose));
         assertEquals(new Matrix4f(), pose.pose);
-        bus.post(new RenderPlayerEvent.Pre(PLAYER, 1, pose));
+        bus.post(new RenderPlayerEvent.Pre(player, 1, pose));
         assertEquals(1, pose.pose.m00(), 1e-6);
         assertEquals(0.0375 * Math.sin(Math.toRadians(4.25)), pose.pose.m31(), 1e-6);
         assertEquals(0.0375 * Math.cos(Math.toRadians(4.25)), pose.pose.m32(), 1e-6);

@@ -62,6 +62,8 @@ public final class ClientEvents {
         if (player == null || !player.m_6084_()) {
             targetAngleDeg = 0.0f;
             currentAngleDeg = 0.0f;
+            prevAngleDeg = 0.0f;
+            currentLateralOffset = 0.0f;
             return;
         }
         prevAngleDeg = currentAngleDeg;
