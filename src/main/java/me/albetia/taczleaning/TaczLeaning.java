@@ -19,7 +19,7 @@ public class TaczLeaning {
 
         // Key mappings must be registered on the mod bus, so this listener is added here rather
         // than through the game event bus.
-        modBus.addListener(me.albetia.taczleaning.client.ClientEvents::onRegisterKeyMappings);
+        modBus.addListener(ClientEvents::onRegisterKeyMappings);
 
         // The tick, camera and render handlers in ClientEvents subscribe through the game event
         // bus.
