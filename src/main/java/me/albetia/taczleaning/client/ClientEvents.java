@@ -92,9 +92,9 @@ public final class ClientEvents {
         if (Math.abs(deltaOff) > 0.0001f) {
             float yaw = player.m_146908_();
             double yawRad = Math.toRadians(yaw);
-            double rightX = Math.cos(yawRad);
-            double rightZ = Math.sin(yawRad);
-            Vec3 move = new Vec3(rightX * deltaOff, 0, rightZ * deltaOff);
+            double leftX = Math.cos(yawRad);
+            double leftZ = Math.sin(yawRad);
+            Vec3 move = new Vec3(leftX * deltaOff, 0, leftZ * deltaOff);
             player.m_6478_(MoverType.SELF, move);
             currentLateralOffset += deltaOff;
         }
