@@ -136,10 +136,9 @@ public final class ClientEvents {
         pose.m_252781_(Axis.f_252436_.m_252977_(-bodyYaw));
         pose.m_252781_(Axis.f_252403_.m_252977_(interpolatedAngle));
 
-        float maxAbs = MAX_LEAN_NORMAL_DEG;
         // The ratio is ±1 at full lean, which gives a shift of ±0.15 blocks. The zero check avoids
         // dividing by zero when the maximum lean is zero.
-        float ratio = (maxAbs == 0.0f) ? 0.0f : (interpolatedAngle / maxAbs);
+        float ratio = (MAX_LEAN_NORMAL_DEG == 0.0f) ? 0.0f : (interpolatedAngle / MAX_LEAN_NORMAL_DEG);
         float shift = THIRD_PERSON_SHIFT_BLOCKS_MAX * ratio;
 
         pose.m_252880_(shift, 0.0f, 0.0f);
