@@ -129,7 +129,6 @@ public final class ClientEvents {
 
         float interpolatedAngle = Mth.m_14179_(partial, prevAngleDeg, currentAngleDeg);
 
-        // Roll and shift the model in its body-yaw frame, then rotate back
         PoseStack pose = evt.getPoseStack();
         // The roll and shift are applied in the body-yaw frame so they follow the direction the
         // model faces. This rotation order must stay paired with the rotate-back below.
