@@ -53,6 +53,7 @@ class TaczLeaningTest {
     void loadingHooksTheKeysOnTheModBusAndTheHandlersOnTheGameBus() {
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
         new TaczLeaning();
+        FMLEnvironment.dist = Dist.CLIENT;
         assertEquals(2, KEYS.size());
         assertEquals(-4.25, tick("q"), 1e-3);
     }
